@@ -1,0 +1,6 @@
+package zw.co.mobility.http;
+
+public interface ProgressListener {
+	
+	public void onProgress(int progress);
+}
