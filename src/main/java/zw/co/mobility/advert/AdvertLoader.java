@@ -20,6 +20,8 @@ import java.io.InputStream;
 
 import org.json.JSONObject;
 
+import zw.co.mobility.http.HttpFetcher;
+
 public abstract class AdvertLoader implements Runnable {
     
     private final String appId;
@@ -138,7 +140,7 @@ public abstract class AdvertLoader implements Runnable {
 		vals[16] = category;
         vals[17] = String.valueOf(Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID));
         vals[18] = online?"1":"0";
-        HttpRequest request = new HttpRequest();
+        HttpFetcher request = new HttpFetcher();
 		request.request("http://adserver.example/webroot/advert/fetch", "GET", fields, vals);        
 		if(!request.isFailed()) {
             try {

@@ -163,6 +163,7 @@ public class AdvertManager {
     public Advert getAdvert(String category) {
         if(currentAdvert==null) {
             currentAdvert = new Advert();
+            currentAdvert.setApiKey(category);
             startAdvertLoad(category);
         }
         return currentAdvert;

@@ -30,7 +30,7 @@ public class Application extends android.app.Application {
         manager = new ByteCounter();
         // Registered after super.onCreate(), so the one ByteCounter is in place before any
         // activity runs.
-        HttpFetcher.setProgressListener(manager);
+        HttpFetcher.setByteCounter(manager);
     }
 
 }

@@ -1,6 +1,7 @@
 package zw.co.mobility.http;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -215,7 +216,7 @@ public class HttpFetcher extends Reader {
 		return body;
 	}
 
-	public void close() {
+	public void close() throws IOException {
 		body = null;
 	}
 	

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import zw.co.mobility.commons.FontUtils;
 import zw.co.mobility.cvpeople.R;
-import zw.co.mobility.cvpeople.model.Category;
+import zw.co.mobility.cvpeople.model.JobCategory;
 
 /**
  * Shows the caller's Vector directly rather than a copy.
@@ -29,10 +29,10 @@ public class CategoryAdapter extends BaseAdapter {
 
 	public void setCategories(Vector categories) {
 		// Clears the Vector passed to the constructor, so the caller's collection changes too.
-		// Each element must be a Category or the cast throws.
+		// Each element must be a JobCategory or the cast throws.
 		this.categories.clear();
 		for (int i = 0; i < categories.size(); i++) {
-			this.categories.add((Category) categories.elementAt(i));
+			this.categories.add((JobCategory) categories.elementAt(i));
 		}
 	}
 
@@ -70,15 +70,15 @@ public class CategoryAdapter extends BaseAdapter {
 			view.setTag(holder);
 
 			// Load fonts onto the entire layout hierarchy of the current list row view
-			FontUtils.applyFonts(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
+			FontUtils.applyTypefaces(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
 		}
-		Category c = (Category) categories.get(position);
-		holder.title.setText(c.getTitle());
-		holder.icon.setVisibility(c.isHighlighted() ? View.VISIBLE : View.GONE);
+		JobCategory c = (JobCategory) categories.get(position);
+		holder.title.setText(c.getName());
+		holder.icon.setVisibility(c.isExpanded() ? View.VISIBLE : View.GONE);
 		
 		// The count picks the plural form and also fills the number in, e.g. 1 gives the singular
 		// text and 5 the plural.
-		String desc = context.getResources().getQuantityString(R.plurals.jobs, c.getJobCount(), c.getJobCount());
+		String desc = context.getResources().getQuantityString(R.plurals.jobs, c.getCount(), c.getCount());
 		holder.description.setText(desc);
 		return view;
 	}

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import zw.co.mobility.commons.FontUtils;
 import zw.co.mobility.cvpeople.R;
-import zw.co.mobility.cvpeople.model.Job;
+import zw.co.mobility.cvpeople.model.Vacancy;
 
 /**
  * Copies the given Vector, so later changes by the caller do not reach the list.
@@ -20,15 +20,15 @@ import zw.co.mobility.cvpeople.model.Job;
 public class JobAdapter extends BaseAdapter {
 
 	private Context context;
-	private Vector<Job> jobs;
-	private Vector<Job> displayedJobs;
+	private Vector<Vacancy> jobs;
+	private Vector<Vacancy> displayedJobs;
 
 	public JobAdapter(Context context, Vector vacancies) {
 		this.context = context;
-		this.jobs = new Vector<Job>();
+		this.jobs = new Vector<Vacancy>();
 		for (int i = 0; i < vacancies.size(); i++) {
 			// Every element must be a Job or the cast throws ClassCastException.
-			this.jobs.add((Job) vacancies.elementAt(i));
+			this.jobs.add((Vacancy) vacancies.elementAt(i));
 		}
 		// displayedJobs is the same Vector object as jobs, so getCount and getItem always read
 		// what setJobs last filled.
@@ -39,7 +39,7 @@ public class JobAdapter extends BaseAdapter {
 		// Refills the adapter's own Vector in place; the given Vector is only read.
 		this.jobs.clear();
 		for (int i = 0; i < vacancies.size(); i++) {
-			this.jobs.add((Job) vacancies.elementAt(i));
+			this.jobs.add((Vacancy) vacancies.elementAt(i));
 		}
 		this.displayedJobs = jobs;
 	}
@@ -81,20 +81,20 @@ public class JobAdapter extends BaseAdapter {
 			view.setTag(holder);
 
 			// Load fonts onto the entire layout hierarchy of the current list row view
-			FontUtils.applyFonts(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
+			FontUtils.applyTypefaces(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
 		} else {
 			holder = (JobViewHolder) view.getTag();
 		}
-		Job v = (Job) getItem(i);
-		holder.idText.setText(v.getId());
-		holder.titleText.setText(v.getTitle());
-		holder.descriptionText.setText(v.getDescription());
+		Vacancy v = (Vacancy) getItem(i);
+		holder.idText.setText(v.getVacancyId());
+		holder.titleText.setText(v.getPost());
+		holder.descriptionText.setText(v.getNews());
 		holder.sectorText.setText(v.getSector());
 		holder.locationText.setText(v.getLocation());
 		holder.postedText.setText(v.getPosted());
 		// Visibility is set on every bind because a recycled row keeps whatever state its previous
 		// item left.
-		if (v.isHighlighted())
+		if (v.isFlagged())
 			holder.icon.setVisibility(View.VISIBLE);
 		else
 			holder.icon.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import zw.co.mobility.commons.FontUtils;
 import zw.co.mobility.cvpeople.R;
-import zw.co.mobility.cvpeople.model.KeyValuePair;
+import zw.co.mobility.cvpeople.model.DetailItem;
 
 /**
  * A read-only list of key/value rows. Reads the caller's List directly, so its changes show on the
@@ -57,11 +57,11 @@ public class KeyValueAdapter extends BaseAdapter {
 			view.setTag(holder);
 
 			// Load fonts onto the entire layout hierarchy of the current list row view
-			FontUtils.applyFonts(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
+			FontUtils.applyTypefaces(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
 		} else {
 			holder = (KeyValueViewHolder) view.getTag();
 		}
-		KeyValuePair pair = (KeyValuePair) getItem(i);
+		DetailItem pair = (DetailItem) getItem(i);
 		// An empty key hides the key view, leaving the value alone on the row. The key must not be
 		// null, since equals is called on it.
 		holder.key.setVisibility(pair.getKey().equals("") ? View.GONE : View.VISIBLE);

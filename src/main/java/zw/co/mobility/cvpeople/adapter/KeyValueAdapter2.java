@@ -11,7 +11,7 @@ import java.util.List;
 
 import zw.co.mobility.commons.FontUtils;
 import zw.co.mobility.cvpeople.R;
-import zw.co.mobility.cvpeople.model.KeyValuePair;
+import zw.co.mobility.cvpeople.model.DetailItem;
 
 /**
  * Behaves the same as KeyValueAdapter but inflates key_value_pair2. Reads the caller's List
@@ -57,11 +57,11 @@ public class KeyValueAdapter2 extends BaseAdapter {
 			view.setTag(holder);
 
 			// Load fonts onto the entire layout hierarchy of the current list row view
-			FontUtils.applyFonts(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
+			FontUtils.applyTypefaces(context, (ViewGroup) view, "fonts/Roboto-Regular.ttf", "fonts/Roboto-Bold.ttf");
 		} else {
 			holder = (KeyValueViewHolder2) view.getTag();
 		}
-		KeyValuePair pair = (KeyValuePair) getItem(i);
+		DetailItem pair = (DetailItem) getItem(i);
 		// An empty key hides the key view; a null key throws when equals is called. Visibility is
 		// reset on each bind for recycled rows.
 		holder.key.setVisibility(pair.getKey().equals("") ? View.GONE : View.VISIBLE);

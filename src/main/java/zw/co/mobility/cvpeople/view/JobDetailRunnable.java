@@ -1,13 +1,13 @@
 package zw.co.mobility.cvpeople.view;
 
-import zw.co.mobility.cvpeople.model.Job;
+import zw.co.mobility.cvpeople.model.Vacancy;
 
 class JobDetailRunnable implements Runnable {
 
     private final JobViewActivity jobViewActivity;
-    private final Job job;
+    private final Vacancy job;
 
-    JobDetailRunnable(JobViewActivity jobViewActivity, Job job) {
+    JobDetailRunnable(JobViewActivity jobViewActivity, Vacancy job) {
         this.jobViewActivity = jobViewActivity;
         this.job = job;
     }

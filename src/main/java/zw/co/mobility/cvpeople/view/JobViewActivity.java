@@ -19,7 +19,7 @@ import java.util.List;
 
 import zw.co.mobility.advert.AdvertView;
 import zw.co.mobility.commons.FontUtils;
-import zw.co.mobility.commons.ShareUtils;
+import zw.co.mobility.commons.IntentUtils;
 import zw.co.mobility.cvpeople.BaseActivity;
 import zw.co.mobility.cvpeople.R;
 import zw.co.mobility.cvpeople.adapter.GroupedAdapter;
@@ -224,14 +224,14 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 				Toast.makeText(this, "Please link your account before you make applications", Toast.LENGTH_LONG).show();
 			} else {
 				final ApplyTask applyTask = new ApplyTask(this);
-				applyTask.execute(job.getVacancyId(), accountKey);
+				applyTask.execute(new String[] { job.getVacancyId(), accountKey });
 			}
 
 			return true;
 		case R.id.menu_item_share:
 			final String shareStr = job.getPost() + ":\n" + job.getNews() + ".\nREF# " + job.getVacancyId()
 			    + " on http://www.vacancies.example/vacancy/view/" + job.getVacancyId();
-			ShareUtils.share(this, "Check out this job", shareStr);
+			IntentUtils.share(this, "Check out this job", shareStr);
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

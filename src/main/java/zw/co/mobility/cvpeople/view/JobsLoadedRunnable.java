@@ -1,13 +1,13 @@
 package zw.co.mobility.cvpeople.view;
 
-import zw.co.mobility.cvpeople.model.JobList;
+import zw.co.mobility.cvpeople.model.JobCategory;
 
 class JobsLoadedRunnable implements Runnable {
 
     private final JobListActivity jobListActivity;
-    private final JobList jobs;
+    private final JobCategory jobs;
 
-    JobsLoadedRunnable(JobListActivity jobListActivity, JobList jobs) {
+    JobsLoadedRunnable(JobListActivity jobListActivity, JobCategory jobs) {
         this.jobListActivity = jobListActivity;
         this.jobs = jobs;
     }
