@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.JobPortalServer;
+
 /**
  * The start: runs the manifest's launcher activity as Android would, under Robolectric, and prints
  * what its screen shows. mvn -q test -Dtest=AppStart
@@ -27,6 +29,7 @@ public class AppStart {
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
 		Class<? extends Activity> main = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+		JobPortalServer.start();
 		Activity activity = Robolectric.buildActivity(main, launcher).setup().get();
 		ShadowLooper.idleMainLooper();
 		System.out.println("== " + activity.getTitle());
