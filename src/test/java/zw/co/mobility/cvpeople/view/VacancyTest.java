@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,19 @@ public class VacancyTest extends ScreenTestSupport {
 		assertTrue(rows, rows.contains("ORGANISATION|\nIndustry|Banking|\n"));
 		assertTrue(rows, rows.contains("TERMS AND CONDITIONS|\nEmployment|Monthly|\nLocation|Harare|\n"));
 		assertTrue(rows, rows.endsWith("RECRUITMENT STATISTICS|\nNumber of Hits|12|\nShort Listed|3|\nInterviewed|1|\nProgress|20%|\n"));
+	}
+
+	@Test
+	public void theShareMenuItemAndButtonShareThePostSummaryAndReference() throws Exception {
+		JobViewActivity vacancy = openVacancy(startApp(), 1, 1);
+		shadowOf(vacancy).clickMenuItem(R.id.menu_item_share);
+		vacancy.findViewById(R.id.share).performClick();
+		for (int i = 0; i < 2; i++) {
+			Intent chooser = shadowOf(vacancy).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+			assertTrue(text, text.startsWith("Network Engineer:\nRun a national fibre network.\nREF# 1002 on http://www."));
+		}
 	}
 
 	@Test
