@@ -1,16 +1,11 @@
 package zw.co.mobility.advert;
 
 /**
- * Replaces an expired advert with a new one of the same category.
+ * Replaces an expired advert: a new request for the same category, as RequestTask makes.
  */
-class RefreshTask implements Runnable {
-    final AdvertManager manager;
+class RefreshTask extends RequestTask {
 
     RefreshTask(AdvertManager manager) {
-        this.manager = manager;
-    }
-
-    public void run() {
-        manager.startAdvertLoad(manager.currentAdvert.getApiKey());
+        super(manager);
     }
 }
