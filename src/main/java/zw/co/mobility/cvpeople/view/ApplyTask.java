@@ -28,15 +28,16 @@ class ApplyTask extends AsyncTask {
         String type = "";
         String message = "";
         if (fetcher.isFailed()) {
-            Toast.makeText(jobViewActivity, "An Error Occurred:\r\n" + fetcher.getError(), Toast.LENGTH_LONG).show();
+            type = "error";
+            message = "An Error Occurred:\r\n" + fetcher.getError();
         } else {
             try {
                 message = new JSONObject(fetcher.getResult()).getString("message");
                 type = new JSONObject(fetcher.getResult()).getString("type");
                 fetcher.close();
             } catch (Exception ex) {
-                Toast.makeText(jobViewActivity, "2) An Error Occurred:\r\n" + ex.getMessage(),
-                        Toast.LENGTH_LONG).show();
+                type = "error";
+                message = "2) An Error Occurred:\r\n" + ex.getMessage();
             }
         }
 

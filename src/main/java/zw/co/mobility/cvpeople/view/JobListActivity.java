@@ -1,7 +1,5 @@
 package zw.co.mobility.cvpeople.view;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,12 +49,7 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 			listView.setAlpha(0f);
 			listView.setVisibility(View.VISIBLE);
 			listView.animate().alpha(1f).setDuration(shortAnimTime).setListener(null);
-			progressBar.animate().alpha(0f).setDuration(shortAnimTime).setListener(new AnimatorListenerAdapter() {
-				@Override
-				public void onAnimationEnd(Animator animation) {
-					progressBar.setVisibility(View.GONE);
-				}
-			});
+			progressBar.animate().alpha(0f).setDuration(shortAnimTime).setListener(new JobListAnimationEndListener(this));
 		}
 	}
 

@@ -41,8 +41,8 @@ class SignedInRunnable implements Runnable {
         details.add(new DetailItem("Position", account.getLabel()));
         mainActivity.menuAdapter.addSection("Account".toUpperCase(), new KeyValueAdapter2(mainActivity, details));
 
+        details = new ArrayList<DetailItem>();
         if (account.isSelected()) {
-            details = new ArrayList<DetailItem>();
             details.add(new DetailItem("", "Forward My CV"));
         }
         mainActivity.menuAdapter.addSection("Actions".toUpperCase(), new KeyValueAdapter2(mainActivity, details));

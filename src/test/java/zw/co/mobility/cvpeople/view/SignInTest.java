@@ -25,7 +25,7 @@ public class SignInTest extends ScreenTestSupport {
 		assertEquals(View.VISIBLE, main.profileList.getVisibility());
 		String drawer = rows(main.profileList);
 		assertTrue(drawer, drawer.startsWith("ACCOUNT|\nFirstnames|Amina|\nSurname|Nakato|"));
-		assertTrue(drawer, drawer.contains("ACTIONS|"));
+		assertTrue("an account without a CV has no actions: " + drawer, drawer.endsWith("\nACTIONS|\n"));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.JobPortalServer;
 import zw.co.mobility.cvpeople.R;
 import zw.co.mobility.cvpeople.ScreenTestSupport;
 
@@ -63,6 +64,18 @@ public class VacancyTest extends ScreenTestSupport {
 		vacancy.findViewById(R.id.fab).performClick();
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Unknown vacancy or account.", ShadowToast.getTextOfLatestToast());
+		assertFalse(vacancy.isFinishing());
+	}
+
+	@Test
+	public void applyingWithThePortalDownToastsTheErrorAndKeepsTheScreenOpen() throws Exception {
+		linkedAs("tendai", "secret1", null);
+		JobViewActivity vacancy = openVacancy(startApp(), 0, 0);
+		JobPortalServer.down = true;
+		shadowOf(vacancy).clickMenuItem(R.id.menu_item_apply);
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> !progress.isShowing());
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("An Error Occurred"));
 		assertFalse(vacancy.isFinishing());
 	}
 
