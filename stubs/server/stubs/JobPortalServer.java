@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -39,6 +40,8 @@ public final class JobPortalServer {
 	private static JSONObject data;
 	private static final Set<String> applications = new HashSet<String>();
 	private static final List<String> clicks = new ArrayList<String>();
+	/** How many adverts each keywords have been served, to answer the next of them in turn. */
+	private static final Map<String, Integer> turns = new HashMap<String, Integer>();
 	/** While set, every request answers 503, as a portal that is down would. */
 	public static volatile boolean down;
 
@@ -85,6 +88,13 @@ public final class JobPortalServer {
 		SSLContext context = SSLContext.getInstance("TLS");
 		context.init(keys.getKeyManagers(), null, null);
 		return context;
+	}
+
+	/** Serves every keywords' adverts again from the first, as a newly started ad server would. */
+	public static void rewind() {
+		synchronized (turns) {
+			turns.clear();
+		}
 	}
 
 	/** The clicks the beacon received, each as "app/advert id". */
@@ -138,7 +148,7 @@ public final class JobPortalServer {
 	}
 
 	/** The body for a path: null for 404, "" for 403. */
-	private static String answer(String path, Map<String, String> form) throws JSONException {
+	private static String answer(String path, Map<String, String> form) throws JSONException, IOException {
 		switch (path) {
 		case "/mobile/categories":
 			return categories(form.get("country_id")).toString();
@@ -245,21 +255,38 @@ public final class JobPortalServer {
 		return reply.put("type", "success").put("message", "Your application for " + vacancy.getString("post") + " has been received.");
 	}
 
-	/** A text advert for the asked keywords (field k), else the first, naming the asking application. */
-	private static JSONObject advert(Map<String, String> form) throws JSONException {
+	/**
+	 * The next in turn of the adverts for the asked keywords (field k), else the first advert, as
+	 * its entry describes it: a text advert naming the asking application, or an image advert whose
+	 * media is its image file, beside the data file, in base64.
+	 */
+	private static JSONObject advert(Map<String, String> form) throws JSONException, IOException {
 		JSONArray adverts = data.getJSONArray("adverts");
-		JSONObject chosen = adverts.getJSONObject(0);
+		List<JSONObject> matching = new ArrayList<JSONObject>();
 		for (int i = 0; i < adverts.length(); i++) {
 			if (adverts.getJSONObject(i).getString("keywords").equals(form.get("k"))) {
-				chosen = adverts.getJSONObject(i);
+				matching.add(adverts.getJSONObject(i));
 			}
 		}
-		JSONObject advert = new JSONObject().put("id", chosen.getString("id")).put("type", "text").put("mime", "text/plain")
-				.put("href", chosen.getString("href")).put("width", form.get("w")).put("height", 50)
+		if (matching.isEmpty()) {
+			matching.add(adverts.getJSONObject(0));
+		}
+		JSONObject chosen;
+		synchronized (turns) {
+			int turn = turns.getOrDefault(form.get("k"), 0);
+			turns.put(form.get("k"), turn + 1);
+			chosen = matching.get(turn % matching.size());
+		}
+		JSONObject advert = new JSONObject().put("id", chosen.getString("id")).put("type", chosen.getString("type"))
+				.put("mime", chosen.getString("mime")).put("href", chosen.getString("href")).put("width", form.get("w")).put("height", 50)
 				.put("collapsible", false).put("expandable", false).put("expires", chosen.getInt("expires"))
-				.put("beacon", "http://adserver.example/webroot/advert/click")
-				.put("media", chosen.getString("text") + " (" + form.get("app") + ")")
-				.put("background", new JSONObject().put("color", chosen.getString("color")));
+				.put("beacon", "http://adserver.example/webroot/advert/click");
+		if (chosen.getString("type").equals("image")) {
+			advert.put("media", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("stubs/server", chosen.getString("file")))));
+		} else {
+			advert.put("media", chosen.getString("text") + " (" + form.get("app") + ")")
+					.put("background", new JSONObject().put("color", chosen.getString("color")));
+		}
 		return new JSONObject().put("advert", advert);
 	}
 }

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -31,13 +33,20 @@ import zw.co.mobility.cvpeople.view.CategoryListActivity;
 public class AdvertTest extends ScreenTestSupport {
 
 	@Test
-	public void theCategoryListShowsAnAdvertThatOpensItsLinkAndSendsTheClick() throws Exception {
+	public void theCategoryListShowsAnImageAdvertThenTheNextWhenItExpiresWhichOpensItsLinkAndSendsTheClick() throws Exception {
 		CategoryListActivity categories = browse(startApp(), 0);
 		AdvertView advert = (AdvertView) categories.findViewById(R.id.advert);
+		ImageView image = (ImageView) advert.findViewById(ViewIds.image);
 		TextView text = (TextView) advert.findViewById(ViewIds.text);
+		waitFor(() -> image.getDrawable() != null);
+		assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		assertEquals("", text.getText().toString());
+		assertEquals(View.VISIBLE, advert.getVisibility());
+
+		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		waitFor(() -> text.getText().length() > 0);
 		assertEquals("Advertise your vacancies here (jobs-android)", text.getText().toString());
-		assertEquals(View.VISIBLE, advert.getVisibility());
+		assertNull(image.getDrawable());
 
 		advert.performClick();
 		Intent opened = shadowOf(categories).getNextStartedActivity();
@@ -82,7 +91,7 @@ public class AdvertTest extends ScreenTestSupport {
 	}
 
 	@Test
-	public void anExpiredAdvertIsReplacedAndAMissingNetworkRetriesLater() throws Exception {
+	public void aMissingNetworkRetriesLater() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		AdvertManager manager = AdvertManager.getInstance(app);
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -91,14 +100,6 @@ public class AdvertTest extends ScreenTestSupport {
 		assertNull(manager.currentAdvert.getId());
 		assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
 
-		waitFor(() -> "ad-2".equals(manager.currentAdvert.getId()));
-
-		Advert expiring = linkedTo("http://www.jobportal.example/");
-		expiring.setId("old");
-		expiring.setExpires(60000);
-		new ManagedAdvertLoader(manager, app, "jobs-android", "vacancy").onAdvertLoaded(expiring);
-		assertEquals("old", manager.currentAdvert.getId());
-		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		waitFor(() -> "ad-2".equals(manager.currentAdvert.getId()));
 	}
 }

@@ -41,6 +41,7 @@ public abstract class ScreenTestSupport {
 	public void freshProcess() throws Exception {
 		JobPortalServer.start();
 		JobPortalServer.down = false;
+		JobPortalServer.rewind();
 		for (Class<?> singleton : new Class<?>[] { CvPeopleRepository.class, AdvertManager.class }) {
 			Field instance = singleton.getDeclaredField("instance");
 			instance.setAccessible(true);
