@@ -1,11 +1,12 @@
 // Stand-in for the job portal's servers and the ad server, which can't be had here: answers the
-// app's /mobile/... and /webroot/advert/... requests on 127.0.0.1 (HTTP on 80, HTTPS on 443),
+// app's /mobile/... requests on 127.0.0.1 (HTTP on 80, HTTPS on 443) and /webroot/advert/... on HTTPS,
 // computing every answer from portal-data.json beside this file and from the request.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -112,6 +113,10 @@ public final class JobPortalServer {
 			if (down) {
 				status = 503;
 				body = "";
+			} else if (exchange.getRequestURI().getPath().startsWith("/webroot/") && !(exchange instanceof HttpsExchange)) {
+				// the ad server takes the device's data over HTTPS only
+				status = 404;
+				body = "";
 			} else {
 				body = answer(exchange.getRequestURI().getPath(), form);
 				if (body == null) {
@@ -133,7 +138,7 @@ public final class JobPortalServer {
 		}
 	}
 
-	/** The query string and the form body, both read: the app posts form data with every request. */
+	/** The query string and the form body, both read: the app sends a GET's form in the query, a POST's in the body. */
 	private static Map<String, String> form(HttpExchange exchange) throws IOException {
 		String query = exchange.getRequestURI().getRawQuery();
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -280,7 +285,7 @@ public final class JobPortalServer {
 		JSONObject advert = new JSONObject().put("id", chosen.getString("id")).put("type", chosen.getString("type"))
 				.put("mime", chosen.getString("mime")).put("href", chosen.getString("href")).put("width", form.get("w")).put("height", 50)
 				.put("collapsible", false).put("expandable", false).put("expires", chosen.getInt("expires"))
-				.put("beacon", "http://adserver.example/webroot/advert/click");
+				.put("beacon", "https://adserver.example/webroot/advert/click");
 		if (chosen.getString("type").equals("image")) {
 			advert.put("media", Base64.getEncoder().encodeToString(Files.readAllBytes(Paths.get("stubs/server", chosen.getString("file")))));
 		} else {

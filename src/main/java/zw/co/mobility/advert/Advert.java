@@ -77,8 +77,16 @@ public class Advert {
         return xWidth;
     }
 
+    public void setXWidth(int xWidth) {
+        this.xWidth = xWidth;
+    }
+
     public int getXHeight() {
         return xHeight;
+    }
+
+    public void setXHeight(int xHeight) {
+        this.xHeight = xHeight;
     }
 
     public boolean isCollapsible() {

@@ -141,7 +141,7 @@ public abstract class AdvertLoader implements Runnable {
         vals[17] = String.valueOf(Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID));
         vals[18] = online?"1":"0";
         HttpFetcher request = new HttpFetcher();
-		request.request("http://adserver.example/webroot/advert/fetch", "GET", fields, vals);        
+		request.request("https://adserver.example/webroot/advert/fetch", "GET", fields, vals);        
 		if(!request.isFailed()) {
             try {
                 JSONObject obj = new JSONObject(request.getResult());
@@ -186,6 +186,7 @@ public abstract class AdvertLoader implements Runnable {
                 }
             } catch(Exception e) {
                 e.printStackTrace();
+                return;
             }
             onAdvertLoaded( advert );
 		}

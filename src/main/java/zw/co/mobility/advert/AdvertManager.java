@@ -96,7 +96,8 @@ public class AdvertManager {
             i.setData(Uri.parse(url));
         } else if(url.startsWith("tel")) {
             if(context.checkCallingOrSelfPermission("android.permission.CALL_PHONE")==PackageManager.PERMISSION_GRANTED) {
-                i = new Intent(Intent.ACTION_CALL);
+                // the dialer, so that the user confirms a number the advert chose
+                i = new Intent(Intent.ACTION_DIAL);
                 i.setData(Uri.parse(url));
             } else {
                 i = new Intent(Intent.ACTION_DIAL);

@@ -26,8 +26,8 @@ class ManagedAdvertLoader extends AdvertLoader {
             manager.currentAdvert.setMime(advert.getMime());
             manager.currentAdvert.setMedia(advert.getMediaDrawable());
             manager.currentAdvert.setBackgroundColor(advert.getBackgroundColor());
-            manager.currentAdvert.setWidth(advert.getXWidth());
-            manager.currentAdvert.setHeight(advert.getXHeight());
+            manager.currentAdvert.setXWidth(advert.getXWidth());
+            manager.currentAdvert.setXHeight(advert.getXHeight());
             manager.currentAdvert.setXMedia(advert.getXMedia());
             manager.dispatchAdvert(advert);
             if(manager.currentAdvert.getExpires()!=0) {

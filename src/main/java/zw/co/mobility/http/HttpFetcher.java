@@ -8,6 +8,7 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -91,10 +92,29 @@ public class HttpFetcher extends Reader {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
+		String postData = null;
+		boolean get = method.equals("GET");
 		try {
+			if(names!=null) {
+				// form data, URL-encoded: the query of a GET, else the body
+				StringBuffer sb = new StringBuffer();
+				for(int i = 0 ; i < names.length ; i++) {
+					sb.append(URLEncoder.encode(names[i], "UTF-8")).append("=");
+					if(values[i]!=null) {
+						sb.append(URLEncoder.encode(values[i], "UTF-8"));
+					}
+					if(i!=(names.length-1)) {
+						sb.append("&");
+					}
+				}
+				postData = sb.toString();
+				if(get) {
+					url = new URL( strurl + "?" + postData );
+				}
+			}
 			HttpURLConnection http = (HttpURLConnection)url.openConnection();
 			http.setRequestMethod( method );
-			http.setDoOutput( true );
+			http.setDoOutput( !get );
 			http.setDoInput( true );
 			http.setUseCaches( false );
 			
@@ -123,22 +143,13 @@ public class HttpFetcher extends Reader {
 				http.setRequestProperty( "Cookie", cookieHeader );
 			}
 			
-			if(names!=null) {
+			if(postData!=null) {
 				// send form data
-				OutputStream os = http.getOutputStream();
-				StringBuffer sb = new StringBuffer();
-				for(int i = 0 ; i < names.length ; i++) {
-					sb.append(names[i]).append("=");
-					if(values[i]!=null) {
-						sb.append(values[i]);
-					}
-					if(i!=(names.length-1)) {
-						sb.append("&");
-					}
+				if(!get) {
+					OutputStream os = http.getOutputStream();
+					os.write(postData.getBytes());
+					os.close();
 				}
-				String postData = sb.toString();
-				os.write(postData.getBytes());
-				os.close();
 				reportSent(postData.length());
 			}
 			

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -42,6 +43,7 @@ public class AdvertTest extends ScreenTestSupport {
 		assertEquals(320, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 		assertEquals("", text.getText().toString());
 		assertEquals(View.VISIBLE, advert.getVisibility());
+		assertEquals(50, AdvertManager.getInstance(categories).currentAdvert.getHeight());
 
 		ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 		waitFor(() -> text.getText().length() > 0);
@@ -75,6 +77,9 @@ public class AdvertTest extends ScreenTestSupport {
 		Intent dial = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:+263000000001", dial.getDataString());
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		manager.openAdvertLink(activity, linkedTo("tel:+263000000001"));
+		assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
 
 		manager.openAdvertLink(activity, linkedTo("share:Get @pkg at @url"));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();

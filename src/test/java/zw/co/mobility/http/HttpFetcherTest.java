@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * HttpFetcher against a server of the test's own on this machine: it echoes the request's form
- * body and Cookie header, sets a cookie holding the body's length, redirects /old to /echo and answers 404 elsewhere.
+ * (a GET's as its method and query) and Cookie header, sets a cookie holding the body's length, redirects /old to /echo and answers 404 elsewhere.
  */
 public class HttpFetcherTest {
 
@@ -43,7 +43,8 @@ public class HttpFetcherTest {
 	}
 
 	private void answer(HttpExchange exchange) throws IOException {
-		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String body = exchange.getRequestMethod().equals("GET") ? "GET " + exchange.getRequestURI().getRawQuery()
+				: new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String path = exchange.getRequestURI().getPath();
 		byte[] reply = (body + ";" + exchange.getRequestHeaders().getFirst("Cookie")).getBytes(StandardCharsets.UTF_8);
 		if (path.equals("/old")) {
@@ -75,6 +76,13 @@ public class HttpFetcherTest {
 
 		assertEquals("id=7&pwd=;session=11;", fetch("127.0.0.1", "/echo", "id", "7", "pwd", null).getResult());
 		assertEquals("id=7&pwd=;null", fetch("localhost", "/echo", "id", "7", "pwd", null).getResult());
+	}
+
+	@Test
+	public void aGetSendsItsFormInTheQueryAndValuesAreEncoded() {
+		HttpFetcher fetcher = new HttpFetcher();
+		fetcher.request("http://127.0.0.1" + base + "/echo", "GET", new String[] { "q", "to" }, new String[] { "a&b=c d", "Zo\u00eb" });
+		assertTrue(fetcher.getResult(), fetcher.getResult().startsWith("GET q=a%26b%3Dc+d&to=Zo%C3%AB;"));
 	}
 
 	@Test

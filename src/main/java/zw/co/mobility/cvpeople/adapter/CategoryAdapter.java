@@ -28,8 +28,10 @@ public class CategoryAdapter extends BaseAdapter {
 	}
 
 	public void setCategories(Vector categories) {
-		// Clears the Vector passed to the constructor, so the caller's collection changes too.
+		// Clears the Vector passed to the constructor, so the caller's collection changes too; the
+		// new list is read from a copy, so that Vector itself may be passed.
 		// Each element must be a JobCategory or the cast throws.
+		categories = new Vector(categories);
 		this.categories.clear();
 		for (int i = 0; i < categories.size(); i++) {
 			this.categories.add((JobCategory) categories.elementAt(i));

@@ -79,6 +79,12 @@ public abstract class GroupedAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public boolean areAllItemsEnabled() {
+		// Headers are not, so the list asks isEnabled for each position.
+		return false;
+	}
+
+	@Override
 	public boolean isEnabled(int i) {
 		// Header rows (type 0) cannot be clicked. Positions past the end (-1) still report
 		// enabled.

@@ -90,16 +90,19 @@ public class CvPeopleRepository
 	public void selectCategory(String categoryAlias)
 	{
 		int index = 0;
-		for(JobCategory jobCategory : (Vector<JobCategory>)categoryList)
+		synchronized(categoryList)
 		{
-			if(jobCategory.getCode().equals(categoryAlias))
+			for(JobCategory jobCategory : (Vector<JobCategory>)categoryList)
 			{
-				categoryIndex = index;
-				subcategoryIndex = 0;
-				break;
+				if(jobCategory.getCode().equals(categoryAlias))
+				{
+					categoryIndex = index;
+					subcategoryIndex = 0;
+					break;
+				}
+				else
+					index++;
 			}
-			else
-				index++;
 		}
 	}
 	
@@ -264,8 +267,7 @@ public class CvPeopleRepository
 	public void loadSubcategories()
 	{
 		JobCategory jobCategory = (JobCategory)categoryList.get(categoryIndex);
-		String category = jobCategory.getCode();
-		runInBackground(new SubcategoryLoader(this, countryId, category));
+		runInBackground(new SubcategoryLoader(this, countryId, jobCategory));
 	}
 	
 	/**

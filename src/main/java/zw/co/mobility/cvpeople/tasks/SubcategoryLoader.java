@@ -9,13 +9,15 @@ import zw.co.mobility.cvpeople.model.JobCategory;
  */
 class SubcategoryLoader extends JobListLoader
 {
-	SubcategoryLoader(CvPeopleRepository owner, int countryId, String category)
+	SubcategoryLoader(CvPeopleRepository owner, int countryId, JobCategory jobCategory)
 	{
-		super(countryId, category);
+		super(countryId, jobCategory.getCode());
 		this.owner = owner;
+		this.jobCategory = jobCategory;
 	}
 	
 	final CvPeopleRepository owner;
+	final JobCategory jobCategory;
 
 	@Override
 	public void onError()
@@ -26,9 +28,7 @@ class SubcategoryLoader extends JobListLoader
 	@Override
 	public void onJobsLoaded(Vector vector)
 	{
-		// Writes into the category at the current categoryIndex, which may differ from the one
-		// whose code started this load.
-		JobCategory jobCategory = (JobCategory)owner.categoryList.get(owner.categoryIndex);
+		// Writes into the category that started this load, even when another is selected now.
 		synchronized(jobCategory)
 		{
 			jobCategory.getItems().removeAllElements();

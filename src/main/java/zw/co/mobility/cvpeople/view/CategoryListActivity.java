@@ -70,7 +70,7 @@ ObservableScrollViewCallbacks,Listener {
       	newScrollY=scrollY;
       }
       else{
-      	newScrollY=0;
+      	newScrollY=maxScrollY;
       }
       if(b().d()!=newScrollY){
 	      b().d(newScrollY);

@@ -73,7 +73,7 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 		} else if (scrollY < maxScrollY) {
 			newScrollY = scrollY;
 		} else {
-			newScrollY = 0;
+			newScrollY = maxScrollY;
 		}
 		if (b().d() != newScrollY) {
 			b().d(newScrollY);

@@ -55,7 +55,7 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 			fabVisible = true;
 			newScrollY = scrollY;
 		} else {
-			newScrollY = 0;
+			newScrollY = maxScrollY;
 		}
 		if (b().d() != newScrollY) {
 			b().d(newScrollY);

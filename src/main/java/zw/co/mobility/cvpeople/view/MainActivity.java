@@ -229,6 +229,12 @@ public class MainActivity extends BaseActivity implements Listener {
     }
 
     @Override
+    protected void onDestroy() {
+        repository.removeProfileListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

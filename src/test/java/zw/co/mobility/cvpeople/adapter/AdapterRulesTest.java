@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 
 import java.util.Arrays;
+import java.util.Vector;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import zw.co.mobility.cvpeople.R;
 import zw.co.mobility.cvpeople.ScreenTestSupport;
 import zw.co.mobility.cvpeople.model.DetailItem;
+import zw.co.mobility.cvpeople.model.JobCategory;
 
 public class AdapterRulesTest extends ScreenTestSupport {
 
@@ -56,6 +58,14 @@ public class AdapterRulesTest extends ScreenTestSupport {
 		assertTrue(sectioned.isEnabled(5));
 		sectioned.clearSections();
 		assertEquals(0, sectioned.getCount());
+	}
+
+	@Test
+	public void categoriesSetFromTheAdaptersOwnVectorAreKept() {
+		Vector<JobCategory> categories = new Vector<JobCategory>(Arrays.asList(new JobCategory("Legal", "legal")));
+		CategoryAdapter adapter = new CategoryAdapter(RuntimeEnvironment.getApplication(), categories);
+		adapter.setCategories(categories);
+		assertEquals(1, adapter.getCount());
 	}
 
 	@Test

@@ -10,12 +10,13 @@ import org.junit.Test;
 
 import stubs.JobPortalServer;
 import zw.co.mobility.cvpeople.ScreenTestSupport;
+import zw.co.mobility.cvpeople.model.JobCategory;
 import zw.co.mobility.cvpeople.model.MenuItem2;
 import zw.co.mobility.cvpeople.model.Vacancy;
 
 /**
  * Each loader, run as the repository runs it, reaches its failure callback and never its result
- * when the request fails or the answer lacks a key.
+ * when the request fails or the answer lacks a key; a category's jobs reach that category.
  */
 public class LoaderFailureTest extends ScreenTestSupport {
 
@@ -54,6 +55,17 @@ public class LoaderFailureTest extends ScreenTestSupport {
 		JobPortalServer.down = true;
 		runAll();
 		assertEquals("[categories failed, jobs failed, vacancy failed, profile failed, forward failed]", calls.toString());
+	}
+
+	@Test
+	public void jobsGoToTheCategoryThatAskedWhenAnotherWasSelectedMeanwhile() throws Exception {
+		CvPeopleRepository repository = CvPeopleRepository.getInstance();
+		repository.setCountryId(0);
+		repository.selectCategory("information-technology-telecommunications");
+		JobCategory asked = repository.getSelectedCategory();
+		repository.selectCategory("legal");
+		waitFor(() -> asked.getItems().size() == 2);
+		assertEquals(0, ((JobCategory) repository.categoryList.get(repository.categoryIndex)).getItems().size());
 	}
 
 	@Test

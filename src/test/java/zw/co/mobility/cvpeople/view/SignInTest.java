@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import zw.co.mobility.cvpeople.R;
 import zw.co.mobility.cvpeople.ScreenTestSupport;
@@ -26,6 +28,16 @@ public class SignInTest extends ScreenTestSupport {
 		String drawer = rows(main.profileList);
 		assertTrue(drawer, drawer.startsWith("ACCOUNT|\nFirstnames|Amina|\nSurname|Nakato|"));
 		assertTrue("an account without a CV has no actions: " + drawer, drawer.endsWith("\nACTIONS|\n"));
+	}
+
+	@Test
+	public void aClosedMainScreenIsNoLongerToldOfSignIns() throws Exception {
+		ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+		closed.pause().stop().destroy();
+		linkedAs("tendai", "secret1", null);
+		TextView status = (TextView) startApp().findViewById(R.id.signed_in);
+		waitFor(() -> status.getText().toString().startsWith("Signed in as"));
+		assertEquals("Link your account by tapping here", ((TextView) closed.get().findViewById(R.id.signed_in)).getText().toString());
 	}
 
 	@Test
