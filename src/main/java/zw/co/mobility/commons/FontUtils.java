@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.view.bp;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,11 +72,11 @@ public class FontUtils {
 				// Recurses once per nesting level of the view tree.
 				applyTypeface(context, (ViewGroup)child, typeface);
 			}
-			else if(child instanceof bp) {
+			else if(child instanceof ActionMenuView) {
 				// Only direct TextView children of this container get the typeface; nothing below
 				// them is visited.
 				int j = 0;
-				bp actionMenuView = (bp)child;
+				ActionMenuView actionMenuView = (ActionMenuView)child;
 				while(j < actionMenuView.getChildCount()) {
 					child = actionMenuView.getChildAt(j);
 					if(child instanceof TextView) {
@@ -115,9 +115,9 @@ public class FontUtils {
 					applyTypefaces(context, (ViewGroup)child, regularStyle, boldStyle);
 				}
 			}
-			else if(child instanceof bp) {
+			else if(child instanceof ActionMenuView) {
 				int j = 0;
-				bp actionMenuView = (bp)child;
+				ActionMenuView actionMenuView = (ActionMenuView)child;
 				while(j < actionMenuView.getChildCount()) {
 					child = actionMenuView.getChildAt(j);
 					if(child instanceof TextView) {

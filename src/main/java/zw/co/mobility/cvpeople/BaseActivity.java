@@ -1,9 +1,9 @@
 package zw.co.mobility.cvpeople;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ae;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -16,13 +16,13 @@ import zw.co.mobility.cvpeople.view.AccountLinkActivity;
 /**
  * Every screen extending this gets the same window setup and the account-link menu entry.
  */
-public abstract class BaseActivity extends ae {
+public abstract class BaseActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a(Window.FEATURE_ACTION_BAR_OVERLAY);
-		b().a(true);
+		requestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Translucent status bar requires API 19+
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

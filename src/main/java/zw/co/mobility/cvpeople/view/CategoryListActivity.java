@@ -1,6 +1,7 @@
 package zw.co.mobility.cvpeople.view;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +60,7 @@ ObservableScrollViewCallbacks,Listener {
 	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
   	if(rootPaddingTop==0)
   		rootPaddingTop=findViewById(R.id.root).getPaddingTop();
-      int maxScrollY = b().b();
+      int maxScrollY = getActionBar().getHeight();
       int newScrollY;
 
       // hide the action bar by as much as the list has scrolled, up to its height
@@ -72,8 +73,8 @@ ObservableScrollViewCallbacks,Listener {
       else{
       	newScrollY=maxScrollY;
       }
-      if(b().d()!=newScrollY){
-	      b().d(newScrollY);
+      if(getActionBar().getHideOffset()!=newScrollY){
+	      getActionBar().setHideOffset(newScrollY);
 	      findViewById(R.id.root).setPadding(0, rootPaddingTop-newScrollY, 0, 0);
       }
   }
@@ -138,11 +139,11 @@ ObservableScrollViewCallbacks,Listener {
 		    android.R.layout.simple_spinner_dropdown_item, countries);
 
 		//enable drop down (list navigation mode)
-	    b().b(1);
+	    getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 	    //set up the drop down
 	    CategoryNavigationListener categoryNavigationListener=new CategoryNavigationListener(this);
-		b().a(spinnerArrayAdapter, categoryNavigationListener);
-		b().a(dataManager.getCountryId());
+		getActionBar().setListNavigationCallbacks(spinnerArrayAdapter, categoryNavigationListener);
+		getActionBar().setSelectedNavigationItem(dataManager.getCountryId());
 		
 		//prep advert view
 		advertView = (AdvertView) findViewById(R.id.advert);

@@ -1,6 +1,8 @@
 package zw.co.mobility.cvpeople.view;
 
-class CategoryNavigationListener implements android.support.v7.app.d {
+import android.app.ActionBar;
+
+class CategoryNavigationListener implements ActionBar.OnNavigationListener {
 
     private final CategoryListActivity categoryListActivity;
 
@@ -9,7 +11,7 @@ class CategoryNavigationListener implements android.support.v7.app.d {
     }
 
     @Override
-    public boolean a(int itemPosition, long itemId) {
+    public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         categoryListActivity.dataManager.setCountryId(itemPosition);
         categoryListActivity.showProgress();
         categoryListActivity.dataManager.refreshCategories();

@@ -64,7 +64,7 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 	public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 		if (rootPaddingTop == 0)
 			rootPaddingTop = findViewById(R.id.root).getPaddingTop();
-		int maxScrollY = b().b();
+		int maxScrollY = getActionBar().getHeight();
 		int newScrollY;
 
 		// hide the action bar by as much as the list has scrolled, up to its height
@@ -75,8 +75,8 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 		} else {
 			newScrollY = maxScrollY;
 		}
-		if (b().d() != newScrollY) {
-			b().d(newScrollY);
+		if (getActionBar().getHideOffset() != newScrollY) {
+			getActionBar().setHideOffset(newScrollY);
 			findViewById(R.id.root).setPadding(0, rootPaddingTop - newScrollY, 0, 0);
 		}
 	}

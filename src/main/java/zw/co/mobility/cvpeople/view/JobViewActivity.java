@@ -43,7 +43,7 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 		if (rootPaddingTop == 0)
 			rootPaddingTop = findViewById(R.id.root).getPaddingTop();
 
-		final int actionBarHeight = b().b();
+		final int actionBarHeight = getActionBar().getHeight();
 		int maxScrollY = actionBarHeight;
 		int newScrollY;
 
@@ -57,8 +57,8 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 		} else {
 			newScrollY = maxScrollY;
 		}
-		if (b().d() != newScrollY) {
-			b().d(newScrollY);
+		if (getActionBar().getHideOffset() != newScrollY) {
+			getActionBar().setHideOffset(newScrollY);
 			findViewById(R.id.root).setPadding(0, rootPaddingTop - newScrollY, 0, 0);
 		}
 

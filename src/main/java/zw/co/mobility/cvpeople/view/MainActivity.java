@@ -133,8 +133,8 @@ public class MainActivity extends BaseActivity implements Listener {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.app_name, R.string.app_name);
-        b().b(true);
-        b().c(true);
+        getActionBar().setHomeButtonEnabled(true);
+        getActionBar().setDisplayShowHomeEnabled(true);
 
         noProfilePanel = this.findViewById(R.id.no_profile);
 
