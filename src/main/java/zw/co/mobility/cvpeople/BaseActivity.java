@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.b.a.a;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import zw.co.mobility.cvpeople.view.AccountLinkActivity;
 
@@ -27,10 +27,10 @@ public abstract class BaseActivity extends Activity {
 		// Translucent status bar requires API 19+
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			a tintManager = new a(this);
-			tintManager.a(true);
-			tintManager.b(true);
-			tintManager.a(getResources().getColor(R.color.primary_dark_color));
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setNavigationBarTintEnabled(true);
+			tintManager.setTintColor(getResources().getColor(R.color.primary_dark_color));
 		}
 	}
 
