@@ -14,9 +14,14 @@ import java.util.List;
 
 public class SatelliteMenu extends FrameLayout {
 
+	/** Told the id of the item that was tapped. */
+	public interface SateliteClickedListener {
+		void eventOccured(int id);
+	}
+
 	private final ImageView mainImage;
 	private final List<ImageView> itemViews = new ArrayList<ImageView>();
-	private l listener;
+	private SateliteClickedListener listener;
 	private boolean closeItemsOnClick;
 	private float totalSpacingDegree = 90;
 	private int satelliteDistance = 100;
@@ -44,13 +49,13 @@ public class SatelliteMenu extends FrameLayout {
 		satelliteDistance = distance;
 	}
 
-	public void setOnItemClickedListener(l listener) {
+	public void setOnItemClickedListener(SateliteClickedListener listener) {
 		this.listener = listener;
 	}
 
 	/** Adds the items, spread evenly over the arc from the main image. */
-	public void a(List<p> items) {
-		for (final p item : items) {
+	public void addItems(List<SatelliteMenuItem> items) {
+		for (final SatelliteMenuItem item : items) {
 			ImageView view = new ImageView(getContext());
 			view.setImageResource(item.drawable);
 			view.setVisibility(GONE);
@@ -59,7 +64,7 @@ public class SatelliteMenu extends FrameLayout {
 					setItemsShown(false);
 				}
 				if (listener != null) {
-					listener.a(item.id);
+					listener.eventOccured(item.id);
 				}
 			});
 			addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));

@@ -11,18 +11,15 @@ public class FloatingActionButton extends Button {
 		super(context, attrs);
 	}
 
-	/** Is it shown. */
-	public boolean a() {
+	public boolean isVisible() {
 		return getVisibility() == VISIBLE;
 	}
 
-	/** Show. */
-	public void a(boolean animate) {
+	public void show(boolean animate) {
 		setVisibility(VISIBLE);
 	}
 
-	/** Hide. */
-	public void b(boolean animate) {
+	public void hide(boolean animate) {
 		setVisibility(GONE);
 	}
 }

@@ -27,11 +27,10 @@ public class DrawerLayout extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		b();
+		closeDrawers();
 	}
 
-	/** Is the drawer open. */
-	public boolean f(int gravity) {
+	public boolean isDrawerOpen(int gravity) {
 		View drawer = drawer();
 		return drawer != null && drawer.getVisibility() == VISIBLE;
 	}
@@ -43,8 +42,7 @@ public class DrawerLayout extends FrameLayout {
 		}
 	}
 
-	/** Closes the drawer. */
-	public void b() {
+	public void closeDrawers() {
 		View drawer = drawer();
 		if (drawer != null) {
 			drawer.setVisibility(GONE);

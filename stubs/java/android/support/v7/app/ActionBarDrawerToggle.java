@@ -20,8 +20,8 @@ public class ActionBarDrawerToggle {
 		if (item == null || item.getItemId() != android.R.id.home) {
 			return false;
 		}
-		if (drawerLayout.f(Gravity.START)) {
-			drawerLayout.b();
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawers();
 		} else {
 			drawerLayout.openDrawer(Gravity.START);
 		}
@@ -29,10 +29,10 @@ public class ActionBarDrawerToggle {
 	}
 
 	public void onConfigurationChanged(Configuration newConfig) {
-		a();
+		syncState();
 	}
 
 	/** Syncs the indicator with the drawer; the platform's home-as-up arrow needs nothing here. */
-	public void a() {
+	public void syncState() {
 	}
 }

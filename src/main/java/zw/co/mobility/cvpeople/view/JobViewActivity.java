@@ -63,14 +63,14 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 		}
 
 		if (!fabVisible) {
-			if (!applyFab.a()) {
-				applyFab.a(true);
-				shareFab.a(true);
+			if (!applyFab.isVisible()) {
+				applyFab.show(true);
+				shareFab.show(true);
 			}
 		} else {
-			if (applyFab.a()) {
-				shareFab.b(true);
-				applyFab.b(true);
+			if (applyFab.isVisible()) {
+				shareFab.hide(true);
+				applyFab.hide(true);
 			}
 		}
 	}
@@ -168,9 +168,9 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 		titleView = (TextView) findViewById(R.id.title);
 		summaryList = (ObservableListView) findViewById(R.id.summary);
 		summaryList.setScrollViewCallbacks(this);
-		applyFab.b(false);
+		applyFab.hide(false);
 		applyFab.setOnClickListener(new ApplyClickListener(this));
-		shareFab.b(false);
+		shareFab.hide(false);
 		shareFab.setOnClickListener(new ShareJobClickListener(this));
 
 		adapter = new JobViewSubHeaderAdapter(this);

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.view.ext.SatelliteMenu;
-import android.view.ext.p;
+import android.view.ext.SatelliteMenuItem;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -152,13 +152,13 @@ public class MainActivity extends BaseActivity implements Listener {
         satelliteMenu.setTotalSpacingDegree(90);
         satelliteMenu.setSatelliteDistance(getResources().getDimensionPixelSize(R.dimen.satellite_distance));
 
-        List<p> items = new ArrayList<p>();
-        items.add(new p(0, R.drawable.country_zimbabwe));
-        items.add(new p(1, R.drawable.country_tanzania));
-        items.add(new p(2, R.drawable.country_uganda));
-        items.add(new p(3, R.drawable.country_zambia));
+        List<SatelliteMenuItem> items = new ArrayList<SatelliteMenuItem>();
+        items.add(new SatelliteMenuItem(0, R.drawable.country_zimbabwe));
+        items.add(new SatelliteMenuItem(1, R.drawable.country_tanzania));
+        items.add(new SatelliteMenuItem(2, R.drawable.country_uganda));
+        items.add(new SatelliteMenuItem(3, R.drawable.country_zambia));
 
-        satelliteMenu.a(items);
+        satelliteMenu.addItems(items);
         satelliteMenu.setOnItemClickedListener(new SatelliteItemClickListener(this));
 
         signedInText.setOnClickListener(new OpenAccountLinkClickListener(this));
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements Listener {
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Handle the back button
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawerLayout.f(Gravity.LEFT | Gravity.START)) {
-                drawerLayout.b();
+            if (drawerLayout.isDrawerOpen(Gravity.LEFT | Gravity.START)) {
+                drawerLayout.closeDrawers();
             } else {
                 FontUtils.showAlert(this, R.string.title_quit, R.string.message_quit, R.string.yes, R.string.no);
             }
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity implements Listener {
     @Override
     protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override

@@ -22,7 +22,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
             if (!value.equals("Download My CV") && value.equals("Forward My CV")) {
                 final Intent intent = new Intent(mainActivity, ForwardCvActivity.class);
                 mainActivity.startActivity(intent);
-                mainActivity.drawerLayout.b();
+                mainActivity.drawerLayout.closeDrawers();
             }
         }
     }

@@ -1,8 +1,8 @@
 package zw.co.mobility.cvpeople.view;
 
-import android.view.ext.l;
+import android.view.ext.SatelliteMenu;
 
-class SatelliteItemClickListener implements l {
+class SatelliteItemClickListener implements SatelliteMenu.SateliteClickedListener {
 
     private final MainActivity mainActivity;
 
@@ -11,7 +11,7 @@ class SatelliteItemClickListener implements l {
     }
 
     @Override
-    public void a(int index) {
+    public void eventOccured(int index) {
         mainActivity.browseCountry(index);
     }
 

@@ -62,9 +62,9 @@ public class MainScreenTest extends ScreenTestSupport {
 	public void theHomeButtonOpensTheDrawerAndBackClosesIt() {
 		MainActivity main = startApp();
 		shadowOf(main).clickMenuItem(android.R.id.home);
-		assertTrue(main.drawerLayout.f(Gravity.START));
+		assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
 		back(main);
-		assertFalse(main.drawerLayout.f(Gravity.START));
+		assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
 		assertFalse(main.isFinishing());
 	}
 
