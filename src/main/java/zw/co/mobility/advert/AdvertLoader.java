@@ -158,9 +158,9 @@ public abstract class AdvertLoader implements Runnable {
                 advert.setExpandable(obj.getBoolean("expandable"));
                 advert.setBeacon(obj.getString("beacon"));
                 if(type.equals("text") || type.equals("html")) {
-                    advert.setMedia((Object) obj.getString("media"));
+                    advert.setMedia(obj.getString("media"));
                     if(advert.isExpandable()) {
-                        advert.setXMedia((Object) obj.getString("xmedia"));
+                        advert.setXMedia(obj.getString("xmedia"));
                     }
                     JSONObject background = obj.getJSONObject("background");
                     advert.setBackgroundColor(Color.parseColor(background.getString("color")));

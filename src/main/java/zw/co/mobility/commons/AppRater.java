@@ -18,7 +18,7 @@ public class AppRater {
 	public static void checkAndShowRating(Context context) {
 		// Get preferences
 		appContext = context;
-		final SharedPreferences prefs = context.getSharedPreferences("app_rater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
 		
 		// After the user rates or declines, return before any counter is written.
 		if (prefs.getBoolean("dont_show_again", false)) {

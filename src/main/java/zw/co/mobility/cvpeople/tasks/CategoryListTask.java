@@ -37,7 +37,6 @@ public abstract class CategoryListTask implements Runnable
 			JSONArray jsonArray = new JSONArray(fetcher.getResult());
 			fetcher.close();
 			
-			jsonArray.length();
 			// Every element needs name, alias and count. One bad entry fails the whole list, and
 			// onLoaded is not called.
 			for(int i=0; i<jsonArray.length(); i++)

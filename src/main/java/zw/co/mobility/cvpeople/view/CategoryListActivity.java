@@ -2,7 +2,6 @@ package zw.co.mobility.cvpeople.view;
 
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,14 +41,12 @@ ObservableScrollViewCallbacks,Listener {
 
 	@SuppressLint("NewApi")
 	final void showList() {
-		int sdkVersion = Build.VERSION.SDK_INT;
 		listView.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@SuppressLint("NewApi")
 	final void showProgress() {
-		int sdkVersion = Build.VERSION.SDK_INT;
 		progressBar.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.GONE);
 	}

@@ -42,7 +42,7 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 
 	@SuppressLint("NewApi")
 	final void showList() {
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			listView.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 		} else {

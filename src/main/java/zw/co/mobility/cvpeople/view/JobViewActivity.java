@@ -43,15 +43,14 @@ public class JobViewActivity extends BaseActivity implements ObservableScrollVie
 		if (rootPaddingTop == 0)
 			rootPaddingTop = findViewById(R.id.root).getPaddingTop();
 
-		final int actionBarHeight = getActionBar().getHeight();
-		int maxScrollY = actionBarHeight;
+		int maxScrollY = getActionBar().getHeight();
 		int newScrollY;
 
 		// hide the action bar by as much as the list has scrolled, up to its height
 		if (scrollY > maxScrollY) {
 			fabVisible = false;
 			newScrollY = maxScrollY;
-		} else if (scrollY < actionBarHeight) {
+		} else if (scrollY < maxScrollY) {
 			fabVisible = true;
 			newScrollY = scrollY;
 		} else {

@@ -29,7 +29,7 @@ class JobViewSubHeaderAdapter extends GroupedAdapter {
     }
 
     @Override
-    public boolean isEnabled(int viewType) {
+    public boolean isEnabled(int position) {
         return (false);
     }
 

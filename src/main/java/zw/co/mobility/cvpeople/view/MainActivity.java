@@ -168,8 +168,6 @@ public class MainActivity extends BaseActivity implements Listener {
         profileList.setAdapter(menuAdapter);
         profileList.setOnItemClickListener(new MainMenuItemClickListener(this));
 
-        this.getIntent().getBooleanExtra("back", false);
-
         Boolean linked = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("account_linked", false);
         if (linked) {
             String user = PreferenceManager.getDefaultSharedPreferences(this).getString("account_username", null);

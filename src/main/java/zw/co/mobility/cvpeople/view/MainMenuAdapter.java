@@ -29,7 +29,7 @@ class MainMenuAdapter extends SectionedAdapter {
     }
 
     @Override
-    public boolean isEnabled(int viewType) {
+    public boolean isEnabled(int position) {
         return (true);
     }
 
