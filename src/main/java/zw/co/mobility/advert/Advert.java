@@ -23,7 +23,7 @@ public class Advert {
     private Object xMedia;
     private int backgroundColor;
     private int expires;
-    private String apiKey;
+    private String keywords;
 
     public String getId() {
         return id;
@@ -157,13 +157,13 @@ public class Advert {
     }
 
     /**
-     * The category the advert was asked for.
+     * The keywords the advert was asked for.
      */
-    public String getApiKey() {
-        return apiKey;
+    public String getKeywords() {
+        return keywords;
     }
 
-    public void setApiKey(String apiKey) {
-        this.apiKey = apiKey;
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
     }
 }

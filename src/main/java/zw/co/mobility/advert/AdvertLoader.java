@@ -26,12 +26,12 @@ public abstract class AdvertLoader implements Runnable {
     
     private final String appId;
     private final Context context;
-    private final String apiKey; 
+    private final String keywords; 
     
-    public AdvertLoader(Context context, String appId, String apiKey) {
+    public AdvertLoader(Context context, String appId, String keywords) {
         this.appId = appId;
         this.context = context;
-        this.apiKey = apiKey;
+        this.keywords = keywords;
     }
     
     String category = "";
@@ -63,7 +63,7 @@ public abstract class AdvertLoader implements Runnable {
     final void fetchAdvert() {
         
         final Advert advert = new Advert();
-        advert.setApiKey(apiKey);
+        advert.setKeywords(keywords);
         WindowManager wm = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
@@ -124,7 +124,7 @@ public abstract class AdvertLoader implements Runnable {
 		vals[0] = this.appId;
 		vals[1] = "0.2";
 		vals[2] = "a";
-		vals[3] = this.apiKey;
+		vals[3] = this.keywords;
 		vals[4] = String.valueOf(dpwidth);
 		vals[5] = String.valueOf(dpheight);
 		vals[6] = String.valueOf(rotation);

@@ -164,7 +164,7 @@ public class AdvertManager {
     public Advert getAdvert(String category) {
         if(currentAdvert==null) {
             currentAdvert = new Advert();
-            currentAdvert.setApiKey(category);
+            currentAdvert.setKeywords(category);
             startAdvertLoad(category);
         }
         return currentAdvert;

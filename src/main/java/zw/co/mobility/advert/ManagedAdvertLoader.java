@@ -6,8 +6,8 @@ class ManagedAdvertLoader extends AdvertLoader {
     
     final AdvertManager manager;
     
-    ManagedAdvertLoader(final AdvertManager manager, Context context, String appId, String apiKey) {
-        super(context, appId, apiKey);
+    ManagedAdvertLoader(final AdvertManager manager, Context context, String appId, String keywords) {
+        super(context, appId, keywords);
         this.manager = manager;
     }
 

@@ -11,6 +11,6 @@ class RequestTask implements Runnable {
     }
 
     public void run() {
-        manager.startAdvertLoad(manager.currentAdvert.getApiKey());
+        manager.startAdvertLoad(manager.currentAdvert.getKeywords());
     }
 }

@@ -35,7 +35,7 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 	AdapterView.OnItemClickListener itemClickListener = new JobItemClickListener(this);
 
 	CvPeopleRepository dataManager;
-	private JobCategory selectedJob;
+	private JobCategory selectedCategory;
 	private Vector jobs;
 	private int shortAnimTime;
 	private AdvertView advertView;
@@ -86,8 +86,8 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 	}
 	
 	@Override
-	public void onResult(Object newJob) {
-		showJob((JobCategory) newJob);
+	public void onResult(Object newCategory) {
+		showJobs((JobCategory) newCategory);
 	}
 
 	@Override
@@ -101,8 +101,8 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 		listView.invalidate();
 	}
 
-	public void showJob(JobCategory newJob) {
-		runOnUiThread(new JobsLoadedRunnable(this, newJob));
+	public void showJobs(JobCategory category) {
+		runOnUiThread(new JobsLoadedRunnable(this, category));
 	}
 
 	@Override
@@ -134,9 +134,9 @@ public class JobListActivity extends BaseActivity implements ObservableScrollVie
 
 		showProgress();
 
-		selectedJob = dataManager.getSelectedCategory();
-		jobs = selectedJob.getItems();
-		titleView.setText(selectedJob.getName().toUpperCase());
+		selectedCategory = dataManager.getSelectedCategory();
+		jobs = selectedCategory.getItems();
+		titleView.setText(selectedCategory.getName().toUpperCase());
 		updateJobs(jobs);
 
 		//prep advert view

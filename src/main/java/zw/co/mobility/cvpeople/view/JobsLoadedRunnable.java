@@ -5,16 +5,16 @@ import zw.co.mobility.cvpeople.model.JobCategory;
 class JobsLoadedRunnable implements Runnable {
 
     private final JobListActivity jobListActivity;
-    private final JobCategory jobs;
+    private final JobCategory category;
 
-    JobsLoadedRunnable(JobListActivity jobListActivity, JobCategory jobs) {
+    JobsLoadedRunnable(JobListActivity jobListActivity, JobCategory category) {
         this.jobListActivity = jobListActivity;
-        this.jobs = jobs;
+        this.category = category;
     }
 
     @Override
     public void run() {
-        jobListActivity.updateJobs(jobs.getItems());
+        jobListActivity.updateJobs(category.getItems());
         jobListActivity.showList();
     }
 
